@@ -136,9 +136,10 @@ public class BrainHemorrhageExtraction extends MWComponentInstance<BrainHemorrha
     public static void disposeAllInstances()
     {
         // The lock is held across the whole loop and clear, so no other thread can add or remove
-        // an instance while the set is being emptied.
+        // an instance while the set is being emptied. The loop runs over a copy, since each
+        // dispose removes its instance from the set.
         synchronized(BrainHemorrhageExtraction.class) {
-            for (Disposable i : sInstances) {
+            for (Disposable i : sInstances.toArray(new Disposable[0])) {
                 i.dispose();
             }
             sInstances.clear();
