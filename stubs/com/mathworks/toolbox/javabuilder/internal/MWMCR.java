@@ -117,8 +117,9 @@ public class MWMCR
             throw new MWException(e.toString());
         } finally {
             if (temp != null) {
-                new File(temp, "data").delete();
-                new File(temp, "error").delete();
+                for (File file : temp.listFiles()) {
+                    file.delete();
+                }
                 temp.delete();
             }
         }
