@@ -67,10 +67,8 @@ public class BrainHemorrhageExtraction extends MWComponentInstance<BrainHemorrha
 
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions options =
-            new MWComponentOptions(new MWCtfExtractLocation(path),
-                                   new MWCtfDirectorySource(path));
-        return options;
+        return new MWComponentOptions(new MWCtfExtractLocation(path),
+                                      new MWCtfDirectorySource(path));
     }
 
     /**
