@@ -137,8 +137,8 @@ public class BrainHemorrhageExtraction extends MWComponentInstance<BrainHemorrha
         // an instance while the set is being emptied. The loop runs over a copy, since each
         // dispose removes its instance from the set.
         synchronized(BrainHemorrhageExtraction.class) {
-            for (Disposable i : sInstances.toArray(new Disposable[0])) {
-                i.dispose();
+            for (Disposable instance : sInstances.toArray(new Disposable[0])) {
+                instance.dispose();
             }
             sInstances.clear();
         }
